@@ -503,7 +503,7 @@ public class XJGAdManager {
                         Logger.info("XJGAdManager", "showRewardVideoAd onAdShown");
 
                         if (callback != null) {
-                            callback.onAdShow(AdType.REWARD_VIDEO.getType());
+                            callback.onAdShow(AdType.REWARD_VIDEO.getValue());
                         }
                     }
 
@@ -521,7 +521,7 @@ public class XJGAdManager {
                         loadRewardVideoAd(activity, callback);
 
                         if (callback != null) {
-                            callback.onAdClose(AdType.REWARD_VIDEO.getType());
+                            callback.onAdClose(AdType.REWARD_VIDEO.getValue());
                         }
                     }
 

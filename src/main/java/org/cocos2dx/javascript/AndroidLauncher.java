@@ -190,7 +190,7 @@ public class AndroidLauncher extends AppActivity implements AdCallback {
         //检查隐私协议
         XJGAdManager.getInstance().checkPrivacyPolicy(this, new PrivacyCallback() {
             @Override
-            public void onExit() {
+            public void onDisagree() {
                 AndroidLauncher.exit();
             }
         });
