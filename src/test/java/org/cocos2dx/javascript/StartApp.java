@@ -50,6 +50,7 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+        System.out.println("== game screen shows: " + texts(game.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("== top dialog: " + (dialog != null && dialog.isShowing()
                 ? texts(dialog.getWindow().getDecorView()) : "none"));
@@ -63,6 +64,9 @@ public class StartApp {
     }
 
     private static String texts(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
         if (view instanceof TextView) {
             return "[" + ((TextView) view).getText() + "] ";
         }
