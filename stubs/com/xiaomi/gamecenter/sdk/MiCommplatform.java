@@ -25,7 +25,6 @@ public class MiCommplatform {
 
     private static final MiCommplatform instance = new MiCommplatform();
     private MiAppInfo appInfo;
-    private boolean userAgreed;
 
     public static void Init(Context context, MiAppInfo appInfo, OnInitProcessListener listener) {
         instance.appInfo = appInfo;
@@ -43,7 +42,6 @@ public class MiCommplatform {
     }
 
     public void onUserAgreed(Activity activity) {
-        userAgreed = true;
         Log.i(TAG, "user agreed");
     }
 
