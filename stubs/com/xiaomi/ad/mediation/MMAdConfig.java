@@ -1,4 +1,5 @@
-// Stand-in for Xiaomi's ad SDK: the request options of one load.
+// Stand-in for Xiaomi's ad SDK: the request options of one load. The placeholders
+// need only the banner container; the activity setters keep the callers' calls.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
@@ -16,7 +17,6 @@ public class MMAdConfig {
     public String rewardName;
     public String userId;
     private ViewGroup bannerContainer;
-    private Activity activity;
 
     public void setBannerContainer(ViewGroup bannerContainer) {
         this.bannerContainer = bannerContainer;
@@ -27,15 +27,12 @@ public class MMAdConfig {
     }
 
     public void setBannerActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setInsertActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public static class Orientation {
