@@ -350,12 +350,12 @@ public class XJGAdManager {
             // 竖
             adConfig.imageHeight = 1920;
             adConfig.imageWidth = 1080;
-            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
+            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         } else {
             // 横
             adConfig.imageHeight = 1080;
             adConfig.imageWidth = 1920;
-            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         }
 
         adConfig.setInsertActivity(activity);
