@@ -449,6 +449,11 @@ public class XJGAdManager {
      * only through rewardVideoAd and setReady.
      */
     public void loadRewardVideoAd(final Activity activity, AdCallback callback) {
+        // Without a parsed config init() creates no slot, so there is nothing to load.
+        if (rewardVideoSlot == null) {
+            return;
+        }
+
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
 

@@ -134,6 +134,15 @@ public class GameJobsTest {
     }
 
     @Test
+    public void unparsableServicesConfigStartsWithoutSlotsAndRewardedVideoGivesToast() {
+        SdkPreferences.getInstance(app()).saveServicesConfig("{");
+        launchGame();
+        AndroidLauncher.requestAd(3);
+        idle(0);
+        assertEquals("暂无视频广告", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void privacyDialogLinksOpenAgreementAndPrivacyPages() {
         AndroidLauncher activity = launchGame();
         TextView description = ShadowDialog.getLatestDialog().findViewById(R.id.description);
