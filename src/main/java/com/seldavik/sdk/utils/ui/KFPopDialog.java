@@ -22,16 +22,16 @@ public class KFPopDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(IdentifierGetter.getLayoutIndentifier(getContext(), "xjgapp_kf_pop_dialog"));
+        setContentView(IdentifierGetter.getLayoutIdentifier(getContext(), "xjgapp_kf_pop_dialog"));
 
-        TextView msgTv = (TextView) findViewById(IdentifierGetter.getIndentifier(getContext(), "xjgapp_kf_msg", "id"));
+        TextView msgTv = (TextView) findViewById(IdentifierGetter.getIdentifier(getContext(), "xjgapp_kf_msg", "id"));
         if (TextUtils.isEmpty(msg)) {
             msgTv.setVisibility(View.GONE);
         } else {
             msgTv.setText(msg);
         }
 
-        findViewById(IdentifierGetter.getIndentifier(getContext(), "xjgapp_kf_close", "id")).setOnClickListener(new View.OnClickListener() {
+        findViewById(IdentifierGetter.getIdentifier(getContext(), "xjgapp_kf_close", "id")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -37,13 +37,13 @@ public class XJGAppPrivacyDialogBuilder {
         mDialog.setCancelable(false);
 
         //隐私政策弹窗初始化
-        View view = LayoutInflater.from(mActivity).inflate(IdentifierGetter.getLayoutIndentifier(mActivity, "xjgapp_privacy_dialog"), null);
+        View view = LayoutInflater.from(mActivity).inflate(IdentifierGetter.getLayoutIdentifier(mActivity, "xjgapp_privacy_dialog"), null);
 
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         //同意
-        TextView agree_tv = (TextView) view.findViewById(IdentifierGetter.getIndentifier(mActivity, "agree_tv", "id"));
+        TextView agree_tv = (TextView) view.findViewById(IdentifierGetter.getIdentifier(mActivity, "agree_tv", "id"));
         agree_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class XJGAppPrivacyDialogBuilder {
         });
 
         //不同意
-        TextView disagree_tv = (TextView) view.findViewById(IdentifierGetter.getIndentifier(mActivity, "disagree_tv", "id"));
+        TextView disagree_tv = (TextView) view.findViewById(IdentifierGetter.getIdentifier(mActivity, "disagree_tv", "id"));
         disagree_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class XJGAppPrivacyDialogBuilder {
         });
 
 
-        final TextView mMessage = (TextView) view.findViewById(IdentifierGetter.getIndentifier(mActivity, "description", "id"));
+        final TextView mMessage = (TextView) view.findViewById(IdentifierGetter.getIdentifier(mActivity, "description", "id"));
 
         //定义文本并且设置样式
         SpannableStringBuilder builder = new SpannableStringBuilder(data);

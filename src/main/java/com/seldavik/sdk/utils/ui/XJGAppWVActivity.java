@@ -58,10 +58,10 @@ public class XJGAppWVActivity extends Activity {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(IdentifierGetter.getIndentifier(this, "xjgapp_admit_prompt","layout"));
+        setContentView(IdentifierGetter.getIdentifier(this, "xjgapp_admit_prompt","layout"));
 
         /**----------------------------返回按钮-----------------------------**/
-        Button backBtn = (Button) this.findViewById(IdentifierGetter.getIndentifier(this,"xjgapp_back","id"));
+        Button backBtn = (Button) this.findViewById(IdentifierGetter.getIdentifier(this,"xjgapp_back","id"));
         LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) backBtn.getLayoutParams();
         linearParams.topMargin =  DeviceHelper.getStatusBarHeight(this) + 5;
         backBtn.requestLayout();
@@ -77,7 +77,7 @@ public class XJGAppWVActivity extends Activity {
         int[] size = this.getRealSize();
         int width = size[0];
         int height = size[1];
-        WebView webView = (WebView) findViewById(IdentifierGetter.getIndentifier(this,"xjgapp_webview","id"));
+        WebView webView = (WebView) findViewById(IdentifierGetter.getIdentifier(this,"xjgapp_webview","id"));
         webView.setBackgroundColor(0); // 设置背景色
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
