@@ -24,7 +24,7 @@ public class KFPopDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(IdentifierGetter.getLayoutIdentifier(getContext(), "xjgapp_kf_pop_dialog"));
 
-        TextView msgTv = (TextView) findViewById(IdentifierGetter.getIdentifier(getContext(), "xjgapp_kf_msg", "id"));
+        TextView msgTv = findViewById(IdentifierGetter.getIdentifier(getContext(), "xjgapp_kf_msg", "id"));
         if (TextUtils.isEmpty(msg)) {
             msgTv.setVisibility(View.GONE);
         } else {

@@ -12,8 +12,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -39,11 +37,8 @@ public class XJGAppPrivacyDialogBuilder {
         //隐私政策弹窗初始化
         View view = LayoutInflater.from(mActivity).inflate(IdentifierGetter.getLayoutIdentifier(mActivity, "xjgapp_privacy_dialog"), null);
 
-
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
         //同意
-        TextView agree_tv = (TextView) view.findViewById(IdentifierGetter.getIdentifier(mActivity, "agree_tv", "id"));
+        TextView agree_tv = view.findViewById(IdentifierGetter.getIdentifier(mActivity, "agree_tv", "id"));
         agree_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +50,7 @@ public class XJGAppPrivacyDialogBuilder {
         });
 
         //不同意
-        TextView disagree_tv = (TextView) view.findViewById(IdentifierGetter.getIdentifier(mActivity, "disagree_tv", "id"));
+        TextView disagree_tv = view.findViewById(IdentifierGetter.getIdentifier(mActivity, "disagree_tv", "id"));
         disagree_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +62,7 @@ public class XJGAppPrivacyDialogBuilder {
         });
 
 
-        final TextView mMessage = (TextView) view.findViewById(IdentifierGetter.getIdentifier(mActivity, "description", "id"));
+        final TextView mMessage = view.findViewById(IdentifierGetter.getIdentifier(mActivity, "description", "id"));
 
         //定义文本并且设置样式
         SpannableStringBuilder builder = new SpannableStringBuilder(data);

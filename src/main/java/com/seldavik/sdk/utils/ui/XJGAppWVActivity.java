@@ -61,7 +61,7 @@ public class XJGAppWVActivity extends Activity {
         setContentView(IdentifierGetter.getIdentifier(this, "xjgapp_admit_prompt","layout"));
 
         /**----------------------------返回按钮-----------------------------**/
-        Button backBtn = (Button) this.findViewById(IdentifierGetter.getIdentifier(this,"xjgapp_back","id"));
+        Button backBtn = this.findViewById(IdentifierGetter.getIdentifier(this,"xjgapp_back","id"));
         LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) backBtn.getLayoutParams();
         linearParams.topMargin =  DeviceHelper.getStatusBarHeight(this) + 5;
         backBtn.requestLayout();
@@ -74,10 +74,7 @@ public class XJGAppWVActivity extends Activity {
         /**----------------------------返回按钮-----------------------------**/
 
         /**----------------------------网页-----------------------------**/
-        int[] size = this.getRealSize();
-        int width = size[0];
-        int height = size[1];
-        WebView webView = (WebView) findViewById(IdentifierGetter.getIdentifier(this,"xjgapp_webview","id"));
+        WebView webView = findViewById(IdentifierGetter.getIdentifier(this,"xjgapp_webview","id"));
         webView.setBackgroundColor(0); // 设置背景色
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
