@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -75,7 +76,7 @@ public class XJGAppWVActivity extends Activity {
 
         /**----------------------------网页-----------------------------**/
         WebView webView = findViewById(IdentifierGetter.getIdentifier(this,"xjgapp_webview","id"));
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.setVerticalScrollBarEnabled(false);
