@@ -325,7 +325,7 @@ public class XJGAdManager {
                     } else {
                         // A successful load replaces any earlier interstitial without destroying
                         // it.
-                        XJGAdManager.this.interstitialAd = ad;
+                        interstitialAd = ad;
                     }
                 }
             });
@@ -607,9 +607,9 @@ public class XJGAdManager {
                     }
 
                     @Override
-                    public void onFailed(int i) {
+                    public void onFailed(int code) {
                         // The numeric failure code is passed on as text.
-                        callback.onFail(String.valueOf(i));
+                        callback.onFail(String.valueOf(code));
                     }
                 });
     }
@@ -621,9 +621,9 @@ public class XJGAdManager {
      * @param debug
      * @param appId
      * @param appKey
-     * @param XJGAppId
+     * @param umAppKey
      */
-    public void initSdk(Context context, boolean debug, String appId, String appKey, String XJGAppId) {
+    public void initSdk(Context context, boolean debug, String appId, String appKey, String umAppKey) {
         // Debug can only turn logging on; passing false leaves whatever Logger.enabled already
         // holds.
         if (debug) {
@@ -660,7 +660,7 @@ public class XJGAdManager {
         if (TextUtils.isEmpty(channel)) {
             channel = "unknown";
         }
-        UMConfigure.init(context, XJGAppId, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(context, umAppKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
     }
 
@@ -692,17 +692,17 @@ public class XJGAdManager {
 
         try {
             // 读取config文件内参数
-            String praram = SdkPreferences.getInstance(context).getServicesConfig();
-            if (TextUtils.isEmpty(praram)) {
-                praram = AssetJsonReader.readAssetText(context);
-                if (!TextUtils.isEmpty(praram)) {
-                    SdkPreferences.getInstance(context).saveServicesConfig(praram);
+            String config = SdkPreferences.getInstance(context).getServicesConfig();
+            if (TextUtils.isEmpty(config)) {
+                config = AssetJsonReader.readAssetText(context);
+                if (!TextUtils.isEmpty(config)) {
+                    SdkPreferences.getInstance(context).saveServicesConfig(config);
                 }
             }
 
-            if (!TextUtils.isEmpty(praram)) {
-                Logger.info("XJGAdManager", praram);
-                servicesParam = GsonParser.parseJson(praram, XJGServicesParam.class);
+            if (!TextUtils.isEmpty(config)) {
+                Logger.info("XJGAdManager", config);
+                servicesParam = GsonParser.parseJson(config, XJGServicesParam.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
