@@ -30,10 +30,10 @@ public class HealthActivity extends Activity {
         ImageView imageView = new ImageView(this);
         imageView.setBackgroundResource(R.drawable.xjgapp_health_bg);
         setContentView(imageView);
-        startSplashAd();
+        startGameAfterDelay();
     }
 
-    private void startSplashAd() {
+    private void startGameAfterDelay() {
         mHandler.postDelayed(() -> {
             Intent intent = new Intent(HealthActivity.this, AndroidLauncher.class);
             startActivity(intent);
